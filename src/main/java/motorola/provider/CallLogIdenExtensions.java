@@ -1,9 +1,12 @@
 package motorola.provider;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.provider.CallLog.Calls;
+import android.telecom.CallerInfo;
 
-import com.android.internal.telephony.CallerInfo;
+import java.util.ArrayList;
 
 /**
  * Class to hold proprietary extensions to the android.provider.CallLog class
@@ -23,12 +26,27 @@ public class CallLogIdenExtensions {
         /**
          * Convenience method to add a PTT group call to the content provider.
          */
-        public static native Uri addPTTGroupCall(CallerInfo callerInfo, Context context, String number, int presentation, int type, long date, int duration);
+        public static Uri addPTTGroupCall(CallerInfo callerInfo, Context context, String number, int presentation, int type, long date, int duration) {
+            SDGNumberReComposer sdg = checkAndRecomposeSDGNumber(number);
+            if (sdg.member_count > 1) {
+                ContentValues values = callValues(callerInfo, sdg.final_number_string, presentation,
+                        type, date, duration, CATEGORY_DISPATCH);
+                values.put(SUBTYPE, SUBTYPE_DISPATCH_SDG);
+                values.put(MEMBER_COUNT, sdg.member_count);
+                return insertCall(context, values);
+            }
+            ContentValues values = callValues(callerInfo, number, presentation, type, date,
+                    duration, CATEGORY_DISPATCH);
+            values.put(SUBTYPE, SUBTYPE_DISPATCH_TALKGROUP);
+            return insertCall(context, values);
+        }
 
         /**
          * Convenience method to add a PTT group call to the content provider.
          */
-        public static native Uri addPTTGroupCall(CallerInfo callerInfo, Context context, String number, int presentation, long date, int duration);
+        public static Uri addPTTGroupCall(CallerInfo callerInfo, Context context, String number, int presentation, long date, int duration) {
+            return addPTTGroupCall(callerInfo, context, number, presentation, Calls.INCOMING_TYPE, date, duration);
+        }
 
         /**
          * Convenience method to add a PTT call to the content provider.
@@ -41,8 +59,13 @@ public class CallLogIdenExtensions {
          * @param start Start time for the call.
          * @param duration Duration associated with the call.
          */
-        public static native Uri addPTTCall(CallerInfo ci, Context context, String number,
-                int presentation, int callType, long start, int duration);
+        public static Uri addPTTCall(CallerInfo ci, Context context, String number,
+                int presentation, int callType, long start, int duration) {
+            ContentValues values = callValues(ci, number, presentation, callType, start,
+                    duration, CATEGORY_DISPATCH);
+            values.put(SUBTYPE, SUBTYPE_DISPATCH_PRIVATE);
+            return insertCall(context, values);
+        }
 
         /**
          * Convenience method to add a PTX call to the content provider.
@@ -58,9 +81,13 @@ public class CallLogIdenExtensions {
          * SUBTYPE_PTX_CONTACT, SUBTYPE_PTX_MYINFO or SUBTYPE_PTX_CALENDAR
          * @param callerId CallerId to associate with the call.
          */
-        public static native Uri addPTXCall(CallerInfo ci, Context context, String number,
+        public static Uri addPTXCall(CallerInfo ci, Context context, String number,
                 int presentation, int callType, long start, int duration, String subtype,
-                String callerId);
+                String callerId) {
+            ContentValues values = ptxValues(ci, number, presentation, callType, start, duration, subtype);
+            values.put(AUX_DATA, callerId);
+            return insertCall(context, values);
+        }
 
         /**
             * Convenience method to add a PTX call to the content provider.
@@ -77,15 +104,52 @@ public class CallLogIdenExtensions {
             * @param longitude Longitude to associate with the call.
             * @param latitude Latitude to associate with the call.
             */
-        public static native Uri addPTXCall(CallerInfo ci, Context context, String number,
+        public static Uri addPTXCall(CallerInfo ci, Context context, String number,
                 int presentation, int callType, long start, int duration, String subtype,
-                String longitude, String latitude);
+                String longitude, String latitude) {
+            ContentValues values = ptxValues(ci, number, presentation, callType, start, duration, subtype);
+            values.put(AUX_DATA, longitude);
+            values.put(AUX_DATA2, latitude);
+            return insertCall(context, values);
+        }
+
+        private static ContentValues ptxValues(CallerInfo ci, String number, int presentation,
+                int callType, long start, int duration, String subtype) {
+            ContentValues values = callValues(ci, number, presentation, callType, start, duration,
+                    CATEGORY_PTX_ATTACHMENT);
+            values.put(SUBTYPE, subtype);
+            return values;
+        }
+
+        /** The columns that every call of the iDEN call log carries. */
+        private static ContentValues callValues(CallerInfo ci, String number, int presentation,
+                int callType, long start, int duration, int category) {
+            ContentValues values = new ContentValues();
+            values.put(Calls.NUMBER, number);
+            values.put(Calls.NUMBER_PRESENTATION, presentation);
+            values.put(Calls.TYPE, callType);
+            values.put(Calls.DATE, start);
+            values.put(Calls.DURATION, duration);
+            values.put(Calls.NEW, 1);
+            values.put(CATEGORY, category);
+            if (ci != null) {
+                values.put(Calls.CACHED_NAME, ci.getName());
+                values.put(Calls.CACHED_NUMBER_TYPE, ci.numberType);
+                values.put(Calls.CACHED_NUMBER_LABEL, ci.numberLabel);
+            }
+            return values;
+        }
+
+        private static Uri insertCall(Context context, ContentValues values) {
+            return context.getContentResolver().insert(Calls.CONTENT_URI, values);
+        }
 
              /**
              * The content:// style URL filter on all numbers.
              * @hide
              */
-            public static Uri CONTENT_FILTER_CATEGORY_URI;
+            public static Uri CONTENT_FILTER_CATEGORY_URI =
+                    Uri.withAppendedPath(Calls.CONTENT_URI, "filter_category");
 
             /** @hide */
             public static final String FILTER_NUMBER_APPENDIX_STRING = "filter_number";
@@ -94,19 +158,22 @@ public class CallLogIdenExtensions {
              * The content:// style URL selecting only sub-type calls with contacts data
              * @hide
              */
-            public static Uri CALLS_WITH_CONTACTS_PRIMARY_INFO_URI;
+            public static Uri CALLS_WITH_CONTACTS_PRIMARY_INFO_URI =
+                    Uri.withAppendedPath(Calls.CONTENT_URI, "calls_with_contacts_primary_info");
 
             /**
              * The content:// style URL selecting only PTT calls.
              * @hide
              */
-            public static Uri PTT_CALLS_PRIVATE_AND_TALKGROUP_WITH_CONTACTS_INFO_URI;
+            public static Uri PTT_CALLS_PRIVATE_AND_TALKGROUP_WITH_CONTACTS_INFO_URI =
+                    Uri.withAppendedPath(Calls.CONTENT_URI, "ptt_calls_private_and_talkgroup_with_contacts_info");
 
             /**
              * The content:// style URL selecting only PTT calls.
              * @hide
              */
-            public static Uri PTT_CALLS_WITH_CONTACTS_INFO_URI;
+            public static Uri PTT_CALLS_WITH_CONTACTS_INFO_URI =
+                    Uri.withAppendedPath(Calls.CONTENT_URI, "ptt_calls_with_contacts_info");
 
             /**
              * The MIME type providing a directory of calls.
@@ -330,16 +397,47 @@ public class CallLogIdenExtensions {
         /** The maximum number of numbers supported in an incoming SDG call */
         public static final int MAX_SDG_MEMBER_COUNT = 20;
 
+        /** Separates the private numbers of an SDG call in one number string. */
+        private static final String SDG_NUMBER_SEPARATOR = ",";
+
         /**
          * Builds a single number string from the given array of numbers.
          * @param number_array 
          */
-        public static final native String getNumberString(String[] number_array);
+        public static final String getNumberString(String[] number_array) {
+            StringBuilder numbers = new StringBuilder();
+            if (number_array != null) {
+                for (String number : number_array) {
+                    if (number == null || number.isEmpty()) {
+                        continue;
+                    }
+                    if (numbers.length() > 0) {
+                        numbers.append(SDG_NUMBER_SEPARATOR);
+                    }
+                    numbers.append(number);
+                }
+            }
+            return numbers.toString();
+        }
 
         /**
          * Checks the given number string for SDG numbers and recomposes it.
          * @param api
          */
-        public static final native SDGNumberReComposer checkAndRecomposeSDGNumber(String api);
+        public static final SDGNumberReComposer checkAndRecomposeSDGNumber(String api) {
+            ArrayList<String> members = new ArrayList<String>();
+            if (api != null) {
+                for (String number : api.split(SDG_NUMBER_SEPARATOR)) {
+                    number = number.trim();
+                    if (!number.isEmpty() && members.size() < MAX_SDG_MEMBER_COUNT) {
+                        members.add(number);
+                    }
+                }
+            }
+            SDGNumberReComposer result = new SDGNumberReComposer();
+            result.final_number_string = getNumberString(members.toArray(new String[0]));
+            result.member_count = members.size();
+            return result;
+        }
     }
 }

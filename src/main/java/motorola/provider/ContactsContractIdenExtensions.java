@@ -1,10 +1,17 @@
 package motorola.provider;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -263,14 +270,16 @@ public final class ContactsContractIdenExtensions {
          * URI used for getting all dispatch numbers.
          * @hide
          */
-        public static Uri CONTENT_URI;
+        public static Uri CONTENT_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "dispatch");
 
         /**
          * method to perform a lookup on the data table on phonenumber.
          *
          * @hide
          */
-        public static Uri CONTENT_FILTER_URI;
+        public static Uri CONTENT_FILTER_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "dispatch/filter");
         /*
          *****************************************
          * Dispatch Number Type defines
@@ -352,14 +361,36 @@ public final class ContactsContractIdenExtensions {
         /**
          * @hide
          */
-        public static final native int getSDGMemberCount(String api);
+        public static final int getSDGMemberCount(String api) {
+            return CallLogIdenExtensions.CallsIdenExtensions.checkAndRecomposeSDGNumber(api).member_count;
+        }
+
+        /** Labels ordered as the TYPE_* constants: custom, PTT1, PTT2, talkgroup, SDG, message group. */
+        private static final CharSequence[] TYPE_LABELS =
+                {"Custom", "Private", "Work", "Talkgroup", "SDG", "Message group"};
+
+        /** The index of the type's label in a label array ordered as TYPE_LABELS. */
+        private static int getTypeLabelIndex(int type) {
+            switch (type / 100) {
+                case TYPE_TALKGROUP / 100:
+                    return 3;
+                case TYPE_SDG / 100:
+                    return 4;
+                case TYPE_MSGGROUP / 100:
+                    return 5;
+            }
+            // generic types: custom, PTT1 and PTT2 stand at their own value, any other is private
+            return type == TYPE_CUSTOM || type == TYPE_PTT2 ? type : TYPE_PTT1;
+        }
 
         /**
          * Return the string resource that best describes the given {@link #TYPE}. Will always
          * return a valid resource.
          * @hide
          */
-        public static final native CharSequence getTypeLabelResource(int type);
+        public static final CharSequence getTypeLabelResource(int type) {
+            return TYPE_LABELS[getTypeLabelIndex(type)];
+        }
 
         /**
          * Return a {@link CharSequence} that best describes the given type, possibly substituting
@@ -368,17 +399,32 @@ public final class ContactsContractIdenExtensions {
          * value {@link #TYPE_CUSTOM}.
          * @hide
          */
-        public static final native CharSequence getTypeLabel(Resources res, int type, CharSequence label);
+        public static final CharSequence getTypeLabel(Resources res, int type, CharSequence label) {
+            if (type == TYPE_CUSTOM && !TextUtils.isEmpty(label)) {
+                return label;
+            }
+            return getTypeLabelResource(type);
+        }
 
         /**
          * @hide
          */
-        public static final native CharSequence getDisplayLabel(Context context, int type, CharSequence label);
+        public static final CharSequence getDisplayLabel(Context context, int type, CharSequence label) {
+            return getDisplayLabel(context, type, label, null);
+        }
 
         /**
          * @hide
          */
-        public static final native CharSequence getDisplayLabel(Context context, int type, CharSequence label, CharSequence[] labelArray);
+        public static final CharSequence getDisplayLabel(Context context, int type, CharSequence label, CharSequence[] labelArray) {
+            if (type == TYPE_CUSTOM) {
+                return TextUtils.isEmpty(label) ? "" : label;
+            }
+            if (labelArray == null) {
+                return getTypeLabelResource(type);
+            }
+            return labelArray[getTypeLabelIndex(type)];
+        }
     }
 
     /**
@@ -418,7 +464,8 @@ public final class ContactsContractIdenExtensions {
          * The content:// style URL for this table. Requests to this URI can be
          * performed on the UI thread because they are always unblocking.
          */
-        public static Uri CONTENT_FILTER_URI;
+        public static Uri CONTENT_FILTER_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "dispatch_lookup/filter");
     }
 
     /**
@@ -484,17 +531,30 @@ public final class ContactsContractIdenExtensions {
         /** @hide */
         public static final String CONTENT_MYNAB_NUMBER_DIRECTORY = "mynab_number";
 
+        /** Settings.System flags, 1 when set. */
+        private static final String MYNAB_ACTIVATED = "mynab_activated";
+        private static final String MYNAB_SDG_ENABLED = "mynab_sdg_enabled";
+
+        /** Columns of the mynab people table beside those of IdenMyNABColumns. */
+        private static final String NAME = "name";
+        private static final String RINGTONE_LIST_INDEX_NUMBER = "ringtone_list_index_number";
+        private static final String PICTURE_POOL_INDEX_NUMBER = "picture_pool_index_number";
+        private static final String TIMESTAMP = "timestamp";
+        private static final String VOICECALL_TAG_INDEX = "voicecall_tag_index";
+
         /**
          * The content:// style URL for the available slot counts of the mynab
          * @hide
          */
-        public static Uri CONTENT_AVAILABLE_SLOT_COUNT_URI;
+        public static Uri CONTENT_AVAILABLE_SLOT_COUNT_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "mynab_people/available_slot_counts");
 
         /**
          * The content:// style URL for the table that holds the mynab raw contacts
          * @hide
          */
-        public static Uri CONTENT_MYNAB_PEOPLE_URI;
+        public static Uri CONTENT_MYNAB_PEOPLE_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "mynab_people");
 
         /**
          * Column for generic numbers or miscellaneous phone numbers.
@@ -616,6 +676,10 @@ public final class ContactsContractIdenExtensions {
              * Parameters follow the field order: type, number, slot, voiceTag.
              */
             public MynabEntry(int type, String number, int slot, int voiceTag) {
+                this.numberType = type;
+                this.number = number;
+                this.mynabSlotNumber = slot;
+                this.voiceTag = voiceTag;
             }
         }
 
@@ -648,6 +712,11 @@ public final class ContactsContractIdenExtensions {
              * them still compiles.
              */
             public MynabRecord(int recordId, String name, int pictureId, int toneIndex, long timeStamp) {
+                this.recordId = recordId;
+                this.name = name;
+                this.pictureId = pictureId;
+                this.toneIndex = toneIndex;
+                this.timeStamp = timeStamp;
             }
         }
 
@@ -678,32 +747,97 @@ public final class ContactsContractIdenExtensions {
         /**
          * @hide
          */
-        public static native boolean isSdgEnabled(Context ctx);
+        public static boolean isSdgEnabled(Context ctx) {
+            return Settings.System.getInt(ctx.getContentResolver(), MYNAB_SDG_ENABLED, 0) == 1;
+        }
 
         /**
          * @hide
          */
-        public static native boolean isActivated(Context ctx);
+        public static boolean isActivated(Context ctx) {
+            return Settings.System.getInt(ctx.getContentResolver(), MYNAB_ACTIVATED, 0) == 1;
+        }
 
         /**
          * @hide
          */
-        public static native MynabContactCapacity getCapacity(Context context);
+        public static MynabContactCapacity getCapacity(Context context) {
+            ContentResolver cr = context.getContentResolver();
+            MynabContactCapacity capacity = new MynabContactCapacity();
+            Cursor c = cr.query(CONTENT_AVAILABLE_SLOT_COUNT_URI,
+                    new String[] {IdenMyNABColumns.AVAILABLE_SLOT_COUNTS}, null, null, null);
+            if (c != null) {
+                if (c.moveToFirst()) {
+                    capacity.empty = c.getInt(0);
+                }
+                c.close();
+            }
+            c = cr.query(CONTENT_MYNAB_PEOPLE_URI, new String[] {_ID}, null, null, null);
+            if (c != null) {
+                capacity.inUse = c.getCount();
+                c.close();
+            }
+            return capacity;
+        }
 
         /**
          * @hide
          */
-        public static native MynabContact readContactRecord(Context context, int recordId);
+        public static MynabContact readContactRecord(Context context, int recordId) {
+            Cursor c = context.getContentResolver().query(CONTENT_MYNAB_PEOPLE_URI, null,
+                    IdenMyNABColumns.MYNAB_PERSON + "=?", new String[] {String.valueOf(recordId)},
+                    IdenMyNABColumns.MYNAB_SLOT_NUMBER);
+            if (c == null) {
+                return null;
+            }
+            try {
+                if (!c.moveToFirst()) {
+                    return null;
+                }
+                MynabContact contact = new MynabContact();
+                contact.record = new MynabRecord(recordId,
+                        c.getString(c.getColumnIndexOrThrow(NAME)),
+                        c.getInt(c.getColumnIndexOrThrow(PICTURE_POOL_INDEX_NUMBER)),
+                        c.getInt(c.getColumnIndexOrThrow(RINGTONE_LIST_INDEX_NUMBER)),
+                        c.getLong(c.getColumnIndexOrThrow(TIMESTAMP)));
+                contact.entries = new ArrayList<MynabEntry>();
+                do {
+                    contact.entries.add(new MynabEntry(
+                            c.getInt(c.getColumnIndexOrThrow(IdenMyNABColumns.MYNAB_NUMBER_TYPE)),
+                            c.getString(c.getColumnIndexOrThrow(IdenMyNABColumns.MYNAB_NUMBER)),
+                            c.getInt(c.getColumnIndexOrThrow(IdenMyNABColumns.MYNAB_SLOT_NUMBER)),
+                            c.getInt(c.getColumnIndexOrThrow(VOICECALL_TAG_INDEX))));
+                } while (c.moveToNext());
+                return contact;
+            } finally {
+                c.close();
+            }
+        }
 
         /**
          * @hide
          */
-        public static native boolean writeContactEntry(Context context, MynabRecord record, MynabEntry entry);
+        public static boolean writeContactEntry(Context context, MynabRecord record, MynabEntry entry) {
+            ContentValues values = new ContentValues();
+            values.put(IdenMyNABColumns.MYNAB_PERSON, record.recordId);
+            values.put(NAME, record.name);
+            values.put(RINGTONE_LIST_INDEX_NUMBER, record.toneIndex);
+            values.put(PICTURE_POOL_INDEX_NUMBER, record.pictureId);
+            values.put(TIMESTAMP, record.timeStamp);
+            values.put(IdenMyNABColumns.MYNAB_NUMBER_TYPE, entry.numberType);
+            values.put(IdenMyNABColumns.MYNAB_NUMBER, entry.number);
+            values.put(IdenMyNABColumns.MYNAB_SLOT_NUMBER, entry.mynabSlotNumber);
+            values.put(VOICECALL_TAG_INDEX, entry.voiceTag);
+            return context.getContentResolver().insert(CONTENT_MYNAB_PEOPLE_URI, values) != null;
+        }
 
         /**
          * @hide
          */
-        public static native int deleteContactRecord(Context context, int recordId);
+        public static int deleteContactRecord(Context context, int recordId) {
+            return context.getContentResolver().delete(CONTENT_MYNAB_PEOPLE_URI,
+                    IdenMyNABColumns.MYNAB_PERSON + "=?", new String[] {String.valueOf(recordId)});
+        }
     }
 
     /**
@@ -809,7 +943,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri LIVE_FOLDERS_WITH_DISPATCHES_CONTENT_URI;
+    public static Uri LIVE_FOLDERS_WITH_DISPATCHES_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "live_folders_with_dispatches");
 
     /*
      * This is a view that will list the the first PTT, CALL, PTT, SMS numbers
@@ -818,7 +953,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri NUMBERSET_TO_CONTACTSET_CONTENT_URI;
+    public static Uri NUMBERSET_TO_CONTACTSET_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "numberset_to_contactset");
 
     /**
      * This is addressable and returns my info data from 
@@ -827,7 +963,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri OWNER_DATA_CONTENT_URI;
+    public static Uri OWNER_DATA_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "owner_data");
 
     /**
      * This is addressable and returns my info data from 
@@ -837,28 +974,32 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri OWNER_CONTACTS_CONTENT_URI;
+    public static Uri OWNER_CONTACTS_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "owner_contacts");
 
     /**
      * This is addressable and returns my info contacts id from {@link Contacts}
      * table 
      * @hide
      */
-    public static Uri OWNER_ID_CONTENT_URI;
+    public static Uri OWNER_ID_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "owner_id");
 
     /**
      * This is addressable and returns my info raw_contacts rawid with column.
      *
      * @hide
      */
-    public static Uri OWNER_RAW_ID_CONTENT_URI;
+    public static Uri OWNER_RAW_ID_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "owner_raw_id");
 
     /**
      * This is addressable and returns my ip address plus status
      * 
      * @hide
      */
-    public static Uri OWNER_IP_CONTENT_URI;
+    public static Uri OWNER_IP_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "owner_ip");
 
     /**
      * SDG_PEOPLE_CONTENT_URI implement the contacts_view management based on the
@@ -869,7 +1010,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri SDG_PEOPLE_CONTENT_URI;
+    public static Uri SDG_PEOPLE_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "sdg_people");
 
     /**
      * Same as SDG_PEOPLE_CONTENT_URI 
@@ -877,7 +1019,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri TALKGROUP_PEOPLE_CONTENT_URI;
+    public static Uri TALKGROUP_PEOPLE_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "talkgroup_people");
 
     /**
      * Same as TALKGROUP_PEOPLE_CONTENT_URI
@@ -885,7 +1028,8 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri MSG_GROUP_PEOPLE_CONTENT_URI;
+    public static Uri MSG_GROUP_PEOPLE_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "msg_group_people");
 
     /**
      * Access a viewvisually converting
@@ -893,12 +1037,14 @@ public final class ContactsContractIdenExtensions {
      * 
      * @hide
      */
-    public static Uri DATA_VIEW_FOR_MSG_GROUP_URI;
+    public static Uri DATA_VIEW_FOR_MSG_GROUP_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "data_view_for_msg_group");
 
     /**
      * @hide
      */
-    public static Uri CONTACTS_WITH_PHONE_EMAIL_CONTENT_URI;
+    public static Uri CONTACTS_WITH_PHONE_EMAIL_CONTENT_URI =
+            Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, "contacts_with_phone_email");
     /** @hide */
     public static final class IdenIp implements BaseColumns, 
                 IdenIpColumns {
@@ -922,19 +1068,22 @@ public final class ContactsContractIdenExtensions {
          * The content:// style URL for this table.
          * @hide
          */
-        public static Uri CONTENT_URI;
+        public static Uri CONTENT_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, CONTENT_DIRECTORY);
 
             /**
          * The content:// style URL for retrieving the IP of a private number.
          * @hide
          */
-        public static Uri CONTENT_RETRIEVE_IP_URI;
+        public static Uri CONTENT_RETRIEVE_IP_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, CONTENT_DIRECTORY + "/retrieve_ip");
             /**
              * This is strictly to support Ptt Query
              * 
              * @hide
              */
-        public static Uri CONTENT_CONTACTS_WITH_IP_URI;
+        public static Uri CONTENT_CONTACTS_WITH_IP_URI =
+                Uri.withAppendedPath(ContactsContract.AUTHORITY_URI, CONTENT_DIRECTORY + "/contacts_with_ip");
 
     }
 
@@ -967,6 +1116,23 @@ public final class ContactsContractIdenExtensions {
          * Checks the MyNAB sync account.
          * @hide
          */
-        public static native boolean checkMyNabSyncAccount(Context ctx, ContentResolver cr);
+        public static boolean checkMyNabSyncAccount(Context ctx, ContentResolver cr) {
+            AccountManager accountManager = AccountManager.get(ctx);
+            Account account = new Account(IdenMyNAB.MYNAB_SYNC_ACCOUNT, IdenMyNAB.MYNAB_ACCOUNT_TYPE);
+            if (!hasAccount(accountManager, account)
+                    && accountManager.addAccountExplicitly(account, null, null)) {
+                ContentResolver.setIsSyncable(account, ContactsContract.AUTHORITY, 1);
+            }
+            return hasAccount(accountManager, account);
+        }
+
+        private static boolean hasAccount(AccountManager accountManager, Account account) {
+            for (Account known : accountManager.getAccountsByType(account.type)) {
+                if (known.equals(account)) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }
