@@ -28,16 +28,13 @@ public class CallLogIdenExtensions {
          */
         public static Uri addPTTGroupCall(CallerInfo callerInfo, Context context, String number, int presentation, int type, long date, int duration) {
             SDGNumberReComposer sdg = checkAndRecomposeSDGNumber(number);
-            if (sdg.member_count > 1) {
-                ContentValues values = callValues(callerInfo, sdg.final_number_string, presentation,
-                        type, date, duration, CATEGORY_DISPATCH);
-                values.put(SUBTYPE, SUBTYPE_DISPATCH_SDG);
+            boolean isSdg = sdg.member_count > 1;
+            ContentValues values = callValues(callerInfo, isSdg ? sdg.final_number_string : number,
+                    presentation, type, date, duration, CATEGORY_DISPATCH);
+            values.put(SUBTYPE, isSdg ? SUBTYPE_DISPATCH_SDG : SUBTYPE_DISPATCH_TALKGROUP);
+            if (isSdg) {
                 values.put(MEMBER_COUNT, sdg.member_count);
-                return insertCall(context, values);
             }
-            ContentValues values = callValues(callerInfo, number, presentation, type, date,
-                    duration, CATEGORY_DISPATCH);
-            values.put(SUBTYPE, SUBTYPE_DISPATCH_TALKGROUP);
             return insertCall(context, values);
         }
 

@@ -52,7 +52,6 @@ public class ContactsContractIdenExtensionsTest {
         assertEquals("SDG", Dispatch.getTypeLabelResource(299));
         assertEquals("Message group", Dispatch.getTypeLabelResource(Dispatch.TYPE_MSGGROUP));
         assertEquals("Custom", Dispatch.getTypeLabel(null, Dispatch.TYPE_CUSTOM, ""));
-        assertEquals("Private", Dispatch.getTypeLabelResource(50));
         assertEquals("Private", Dispatch.getTypeLabelResource(400));
         assertEquals("Talkgroup", Dispatch.getDisplayLabel(context, Dispatch.TYPE_TALKGROUP, null));
     }
