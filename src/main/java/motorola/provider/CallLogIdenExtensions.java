@@ -419,15 +419,15 @@ public class CallLogIdenExtensions {
 
         /**
          * Checks the given number string for SDG numbers and recomposes it.
-         * @param api
+         * @param number
          */
-        public static final SDGNumberReComposer checkAndRecomposeSDGNumber(String api) {
+        public static final SDGNumberReComposer checkAndRecomposeSDGNumber(String number) {
             ArrayList<String> members = new ArrayList<String>();
-            if (api != null) {
-                for (String number : api.split(SDG_NUMBER_SEPARATOR)) {
-                    number = number.trim();
-                    if (!number.isEmpty() && members.size() < MAX_SDG_MEMBER_COUNT) {
-                        members.add(number);
+            if (number != null) {
+                for (String member : number.split(SDG_NUMBER_SEPARATOR)) {
+                    member = member.trim();
+                    if (!member.isEmpty() && members.size() < MAX_SDG_MEMBER_COUNT) {
+                        members.add(member);
                     }
                 }
             }

@@ -361,8 +361,8 @@ public final class ContactsContractIdenExtensions {
         /**
          * @hide
          */
-        public static final int getSDGMemberCount(String api) {
-            return CallLogIdenExtensions.CallsIdenExtensions.checkAndRecomposeSDGNumber(api).member_count;
+        public static final int getSDGMemberCount(String number) {
+            return CallLogIdenExtensions.CallsIdenExtensions.checkAndRecomposeSDGNumber(number).member_count;
         }
 
         /** Labels ordered as the TYPE_* constants: custom, PTT1, PTT2, talkgroup, SDG, message group. */
