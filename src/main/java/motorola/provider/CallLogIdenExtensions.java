@@ -323,7 +323,7 @@ public class CallLogIdenExtensions {
              * no gaps.
              */
             public static final int SUBTYPE_PTX_CONTACT = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0002;
-            public static final int SUBTYPE_PTX_CALENGAR = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0003;
+            public static final int SUBTYPE_PTX_CALENDAR = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0003;
             public static final int SUBTYPE_PTX_PTV = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0004;
             public static final int SUBTYPE_PTX_IPVCARD = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0005;
             public static final int SUBTYPE_PTX_LINK = SUBTYPE_PTX_ATTACHMENT_BASE | 0x0006;
